@@ -79,8 +79,8 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
 
 	public void a(int par1, int par2, float par3) {
 		EllianGuiSimpleButton eventButton = addButton;
-		eventButton.g = true;
-		eventButton.h = true;
+		eventButton.g = !removeMode;
+		eventButton.h = !removeMode;
 		// The text column is clamped to 128..160 plus 16. The toggle button adds 45 and padding
 		// adds 10.
 		int wth = Math.min(MAX_STRING_WIDTH, maxStringWidth) + 16;
@@ -110,6 +110,9 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
 		}
 		if(guibutton == addButton){
 			mine.a(new EllianGuiMaterialEditorScreen(detector, this, null));
+		}
+		if(guibutton == scrollbar){
+			updateMaterials();
 		}
 	}
 

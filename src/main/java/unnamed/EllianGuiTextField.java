@@ -1,0 +1,91 @@
+package unnamed;
+
+import net.minecraft.client.Minecraft;
+
+/**
+ * A one-line text field; its text is the label. Only the active field takes typed keys.
+ */
+public class EllianGuiTextField extends EllianGuiButton {
+
+	private static EllianGuiTextField active = null;
+	/**
+	 * 0 any text, 1 digits only.
+	 */
+	private int inputType = 0;
+	private EllianGuiTextField prev;
+	private EllianGuiTextField next;
+
+	public EllianGuiTextField() {
+		this("");
+	}
+
+	public EllianGuiTextField(String text) {
+		super(0, 0, 0, 0, 0, text);
+	}
+
+	public static EllianGuiTextField getActive() {
+		return active;
+	}
+
+	/**
+	 * A typed character goes to the active field; Backspace (14) removes the last one, Tab (15)
+	 * activates the next field.
+	 */
+	public static void keyType(Minecraft game, char par1, int par2) {
+		if(active == null) return;
+		if(par2 == 14){
+			if(active.e.length() > 0) active.e = active.e.substring(0, active.e.length() - 1);
+		}else if(par2 == 15){
+			if(active.next != null) active.next.active();
+		}else if(par1 >= ' ' && par1 != 127 && (active.inputType == 0 || Character.isDigit(par1))){
+			active.e += par1;
+		}
+	}
+
+	public void active() {
+		active = this;
+	}
+
+	public void a(Minecraft par1Minecraft, int par2, int par3) {
+		if(!h) return;
+		a(c - 1, d - 1, c + a + 1, d + b + 1, active == this ? 0xFFFFFFFF : 0xFFA0A0A0);
+		a(c, d, c + a, d + b, 0xFF000000);
+		b(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, active == this ? e + "_" : e, c + 2, d + 1, 0xFFE0E0E0);
+	}
+
+	public boolean c(Minecraft par1Minecraft, int par2, int par3) {
+		if(!super.c(par1Minecraft, par2, par3)) return false;
+		active();
+		return true;
+	}
+
+	/**
+	 * Rewrites a digits field as its plain number: "007" to "7", empty to "0".
+	 */
+	public void norm() {
+		if(inputType == 1){
+			e = e.isEmpty() ? "0" : e.replaceFirst("^0+(?!$)", "");
+		}
+	}
+
+	public void setBounds(int x, int y, int width, int height) {
+		c = x;
+		d = y;
+		a = width;
+		b = height;
+	}
+
+	public void setInputType(int inputType) {
+		this.inputType = inputType;
+	}
+
+	public void setNext(EllianGuiTextField next) {
+		this.next = next;
+		next.prev = this;
+	}
+
+	public void setPrev(EllianGuiTextField prev) {
+		this.prev = prev;
+		prev.next = this;
+	}
+}
