@@ -316,7 +316,7 @@ public class DorvoRiaConfiguration {
 						Material material = new Material((String) key, true, Integer.parseInt(settings.getProperty((String) key)), 0.0f, 0.0f, 0.0f);
 						materials.put(new Integer(Integer.parseInt(settings.getProperty((String) key))), material);
 					} else {
-						Material material = new Material((String) key, false, Integer.parseInt(settings.getProperty((String) key)), 0.0f, 0.0f, 0.0f);
+						Material material = new Material(((String) key).substring(1), false, Integer.parseInt(settings.getProperty((String) key)), 0.0f, 0.0f, 0.0f);
 						materials.put(new Integer(Integer.parseInt(settings.getProperty((String) key))), material);
 					}
 				}
@@ -335,7 +335,8 @@ public class DorvoRiaConfiguration {
 	}
 
 	/**
-	 * Replaces the whole materials file; disabled materials are written with a leading "#".
+	 * Replaces the whole materials file; disabled materials are written with a leading "\#",
+	 * which Properties reads back as a "#" key, not as a comment.
 	 */
 	public static void writeMaterials(DorvoRia detector){
 		File materialsConf = new File(getAppDir("minecraft"), "DorvoRia.materials.settings");
@@ -346,7 +347,7 @@ public class DorvoRiaConfiguration {
 				if (material.isEnable()) {
 					out.println(material.getName()+"="+material.getBlockId());
 				} else {
-					out.println("#"+material.getName()+"="+material.getBlockId());
+					out.println("\\#"+material.getName()+"="+material.getBlockId());
 				}
 			}
 			out.close();
