@@ -46,12 +46,15 @@ public class GameFixture {
 
     /** A new start of the mod: its singletons dropped and a new runner. */
     public void restart() throws Exception {
-        for (String name : new String[] {"DorvoRiaCalculator.calculator", "DorvoRiaRenderer.renderer"}) {
-            Field field = Class.forName("dorvoria." + name.split("\\.")[0]).getDeclaredField(name.split("\\.")[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        drop(DorvoRiaCalculator.class, "calculator");
+        drop(DorvoRiaRenderer.class, "renderer");
         runner = new DorvoRiaRunner();
+    }
+
+    private static void drop(Class<?> singleton, String field) throws Exception {
+        Field instance = singleton.getDeclaredField(field);
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** One frame; returns the text the mod wrote on the screen in it. */
