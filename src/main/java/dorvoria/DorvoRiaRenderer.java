@@ -72,9 +72,11 @@ public class DorvoRiaRenderer {
         // A vein at world x, z sits at image row x - playerX + 16m and column playerZ + 16m - z.
         int m = 1 << zoom;
         double scale = size / (32.0 * m);
+        int playerX = DorvoRia2MinecraftProxy.xCoord();
+        int playerZ = DorvoRia2MinecraftProxy.yCoord();
         for (Vein vein : DorvoRiaCalculator.getInstance().getVeins().values()) {
-            double ox = (DorvoRia2MinecraftProxy.yCoord() - vein.getZ() + 0.5) * scale;
-            double oy = (vein.getX() - DorvoRia2MinecraftProxy.xCoord() + 0.5) * scale;
+            double ox = (playerZ - vein.getZ() + 0.5) * scale;
+            double oy = (vein.getX() - playerX + 0.5) * scale;
             String label = vein.getName() + vein.getDepth();
             DorvoRia2MinecraftProxy.write(label, (int)(cx + ox * cos - oy * sin) - 3,
                     (int)(cy + ox * sin + oy * cos) - 4, 0xFFFFFF);

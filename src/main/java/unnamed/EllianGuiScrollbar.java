@@ -36,10 +36,6 @@ public class EllianGuiScrollbar extends EllianGuiButton {
 		return true;
 	}
 
-	public float getMinimum() {
-		return minimum;
-	}
-
 	public void setMinimum(float minimum) {
 		this.minimum = minimum;
 		setValue(value);
@@ -52,10 +48,6 @@ public class EllianGuiScrollbar extends EllianGuiButton {
 	public void setMaximum(float maximum) {
 		this.maximum = maximum;
 		setValue(value);
-	}
-
-	public float getVisibleAmount() {
-		return visibleAmount;
 	}
 
 	public void setVisibleAmount(float visibleAmount) {

@@ -12,7 +12,6 @@ public class EllianGuiTextField extends EllianGuiButton {
 	 * 0 any text, 1 digits only.
 	 */
 	private int inputType = 0;
-	private EllianGuiTextField prev;
 	private EllianGuiTextField next;
 
 	public EllianGuiTextField() {
@@ -81,11 +80,12 @@ public class EllianGuiTextField extends EllianGuiButton {
 
 	public void setNext(EllianGuiTextField next) {
 		this.next = next;
-		next.prev = this;
 	}
 
+	/**
+	 * Links both ways: Tab on the given field activates this one.
+	 */
 	public void setPrev(EllianGuiTextField prev) {
-		this.prev = prev;
 		prev.next = this;
 	}
 }
