@@ -28,8 +28,12 @@ public class DorvoRiaCalculator {
     private synchronized void clearVeins(DorvoRia detector) {
         // For each remaining vein, removes its eight neighbours, leaving one marker per touching
         // cluster. Which member survives depends on HashMap order.
-        for (int i = 0; i < veins.size(); i++) {
-            Vein vein = ((Vein)veins.values().toArray()[i]);
+        for (Object value : veins.values().toArray()) {
+            Vein vein = (Vein)value;
+            // A vein already removed as a neighbour removes none of its own.
+            if (!veins.containsKey(vein.getKey())) {
+                continue;
+            }
             // The keys built here must match the format Vein.getKey() uses when veins are stored,
             // or no neighbour is ever found.
             String key = (vein.getX() - 1) + "_" + (vein.getZ() - 1);

@@ -169,23 +169,26 @@ public class DorvoRiaConfiguration {
 			// "Block:56:32c5ff".
 			File settingsFile = new File(getAppDir("minecraft"), "materialsColours.txt");
 			if (settingsFile.exists()) {
-				BufferedReader in = new BufferedReader(new FileReader(settingsFile));
-				String sCurrentLine;
-				while ((sCurrentLine = in.readLine()) != null) {
-					String[] curLine = sCurrentLine.split(":");
-					try{
-						// Lines with any other prefix or a different field count are ignored. An
-						// id of 5000 or more throws outside the inner catch, so the rewrite below
-						// is skipped but colours read so far are still applied.
-						if (curLine[0].equals("Block") && curLine.length == 3) {
-							blockColors[Integer.parseInt(curLine[1])] = Integer.parseInt(curLine[2], 16);
+				try (BufferedReader in = new BufferedReader(new FileReader(settingsFile))) {
+					String sCurrentLine;
+					while ((sCurrentLine = in.readLine()) != null) {
+						String[] curLine = sCurrentLine.split(":");
+						int id = -1;
+						try{
+							// Lines with any other prefix or a different field count are ignored. An
+							// id of 5000 or more throws outside the inner catch, so the rewrite below
+							// is skipped but colours read so far are still applied.
+							if (curLine[0].equals("Block") && curLine.length == 3) {
+								id = Integer.parseInt(curLine[1]);
+								blockColors[id] = Integer.parseInt(curLine[2], 16);
+							}
+						} catch(NumberFormatException e){
+							// A bad colour unsets its block; a line whose id is not a number is skipped.
+							e.printStackTrace();
+							if (id >= 0) blockColors[id] = 0xFF00FF;
 						}
-					} catch(NumberFormatException e){
-						e.printStackTrace();
-						blockColors[Integer.parseInt(curLine[1])] = 0xFF00FF;
 					}
 				}
-				in.close();			
 			}
 			// The file is rewritten on every run with only non-default entries, in lowercase hex
 			// without leading zeros (0x00E210 becomes "e210"). A block set to exactly ff00ff is
@@ -209,7 +212,9 @@ public class DorvoRiaConfiguration {
 		try{
 			if(settingsFile.exists()) {
 				Properties settings = new Properties();
-				settings.load(new BufferedReader(new FileReader(settingsFile)));
+				try (BufferedReader in = new BufferedReader(new FileReader(settingsFile))) {
+					settings.load(in);
+				}
 
 				// Each recognised key is removed once applied, so that only material entries are
 				// left for the loop below.
@@ -307,7 +312,9 @@ public class DorvoRiaConfiguration {
 			if(materialsConf.exists()){
 				HashMap<Integer, Material> materials = new HashMap<Integer, Material>();
 				Properties settings = new Properties();
-				settings.load(new BufferedReader(new FileReader(materialsConf)));
+				try (BufferedReader in = new BufferedReader(new FileReader(materialsConf))) {
+					settings.load(in);
+				}
 				// Same name=blockId format as the legacy entries in the main settings file; a
 				// non-numeric value aborts the whole load and leaves the detector's materials
 				// unchanged.
@@ -362,7 +369,9 @@ public class DorvoRiaConfiguration {
 		try {
 			if(settingsFile.exists()) {
 				Properties settings = new Properties();
-				settings.load(new BufferedReader(new FileReader(settingsFile)));
+				try (BufferedReader in = new BufferedReader(new FileReader(settingsFile))) {
+					settings.load(in);
+				}
 
 				// A missing key falls back to zoom 1; a present but non-numeric value ends the
 				// load at that point.
