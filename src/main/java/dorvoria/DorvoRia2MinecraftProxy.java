@@ -285,18 +285,18 @@ public class DorvoRia2MinecraftProxy {
     }
     
     /**
-     * Gets the Y position of player.
+     * Gets the Z position of player.
      */
-    public static int yCoord() {
+    public static int zCoord() {
         // Same negative shift as xCoord.
         return (int)(DorvoRia.game.g.s < 0.0D ? DorvoRia.game.g.s - 1.0D
                 : DorvoRia.game.g.s);
     }
     
     /**
-     * Gets the Z position of player.
+     * Gets the Y position of player.
      */
-    public static int zCoord() {
+    public static int yCoord() {
         // No negative shift here: -0.5 casts to 0.
         return (int)DorvoRia.game.g.r;
     }

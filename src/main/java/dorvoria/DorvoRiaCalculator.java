@@ -102,15 +102,15 @@ public class DorvoRiaCalculator {
         // player sits at index 64.
         int m = (int)java.lang.Math.pow(2D, lastZoom);
         int i = DorvoRia2MinecraftProxy.xCoord();
-        int j = DorvoRia2MinecraftProxy.yCoord();
-        int alt = DorvoRia2MinecraftProxy.zCoord();
+        int j = DorvoRia2MinecraftProxy.zCoord();
+        int alt = DorvoRia2MinecraftProxy.yCoord();
         
         // Si está en posición vertical se cambia el modo de orientación
         // TODO: Mirar si funciona con zoom en vertical
         if (detector.isVertical()) {
-            i = DorvoRia2MinecraftProxy.zCoord();
+            i = DorvoRia2MinecraftProxy.yCoord();
             j = DorvoRia2MinecraftProxy.xCoord();
-            alt = DorvoRia2MinecraftProxy.yCoord();
+            alt = DorvoRia2MinecraftProxy.zCoord();
         }
         
         // Actualizando ultima posición

@@ -73,7 +73,7 @@ public class DorvoRiaRenderer {
         int m = 1 << zoom;
         double scale = size / (32.0 * m);
         int playerX = DorvoRia2MinecraftProxy.xCoord();
-        int playerZ = DorvoRia2MinecraftProxy.yCoord();
+        int playerZ = DorvoRia2MinecraftProxy.zCoord();
         for (Vein vein : DorvoRiaCalculator.getInstance().getVeins().values()) {
             double ox = (playerZ - vein.getZ() + 0.5) * scale;
             double oy = (vein.getX() - playerX + 0.5) * scale;
