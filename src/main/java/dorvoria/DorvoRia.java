@@ -1,8 +1,10 @@
 package dorvoria;
 
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.client.Minecraft;
@@ -113,8 +115,8 @@ public class DorvoRia {
                 // Take the next item
                 hasEnableNotFound = true;
                 while (iter.hasNext()) {
-                    Integer key = (Integer)iter.next();
-                    Material mat = (Material)materials.get(key);
+                    Integer key = iter.next();
+                    Material mat = materials.get(key);
                     if (mat.isEnable()) {
                         // Next enabled material found
                         hasEnableNotFound = false;
@@ -130,8 +132,8 @@ public class DorvoRia {
                     // material again if it is the only enabled one.
                     iter = sets.iterator();
                     while (iter.hasNext()) {
-                        Integer key = (Integer)iter.next();
-                        Material mat = (Material)materials.get(key);
+                        Integer key = iter.next();
+                        Material mat = materials.get(key);
                         if (mat.isEnable()) {
                             setMaterial(key);
                             break;
@@ -202,7 +204,7 @@ public class DorvoRia {
             Iterator<Integer> iter = sets.iterator();
             // This assigns the int field, not a local, so the first key in HashMap order becomes
             // the selected material before its name is read.
-            material = ((Integer)iter.next()).intValue();
+            material = iter.next();
             return materials.get(getMaterial()).getName();
         }
     }
@@ -290,8 +292,8 @@ public class DorvoRia {
      * Checks that a given Block code exists at materials table.
      */
     public boolean isInMaterials(int block) {
-        // Autoboxed lookup; keys are block ids as stored by saveMaterials.
-        return materials.containsKey(new Integer(block));
+        // Keys are block ids as stored by saveMaterials.
+        return materials.containsKey(block);
     }
     
     /**
@@ -400,10 +402,10 @@ public class DorvoRia {
      * @return List
      *         of materials.
      */
-    public java.util.ArrayList<Material> getMaterials() {
+    public ArrayList<Material> getMaterials() {
         // Copies the values into a new list, so adding or removing entries does not change the
         // map. The Material objects themselves are shared.
-        return new java.util.ArrayList<Material>(materials.values());
+        return new ArrayList<Material>(materials.values());
     }
     
     /**
@@ -431,7 +433,7 @@ public class DorvoRia {
      * 
      * @param mats
      */
-    public void saveMaterials(java.util.List<Material> mats) {
+    public void saveMaterials(List<Material> mats) {
         // Keys are block ids, so for duplicate ids the later Material in the list wins. An empty
         // list leaves the map empty, and getCurrentMaterialName then restores the defaults.
         materials.clear();

@@ -86,7 +86,7 @@ public class DorvoRia2MinecraftProxy {
             Method method = clazz.getMethod("getHeight");
             // The reflected method must return an Integer for the cast. On any failure the stack
             // trace is printed and 0 is returned.
-            res = (java.lang.Integer)method.invoke(null);
+            res = (Integer)method.invoke(null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class DorvoRia2MinecraftProxy {
         try {
             Class<?> clazz = Class.forName("EllianDetector2Minecraft");
             Method method = clazz.getMethod("getMaterial");
-            res = (java.lang.Integer)method.invoke(null);
+            res = (Integer)method.invoke(null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class DorvoRia2MinecraftProxy {
      * @return A menu.
      */
     public static Object getMenu() {
-        return (Object)DorvoRia.game.r;
+        return DorvoRia.game.r;
     }
     
     /**
@@ -133,7 +133,7 @@ public class DorvoRia2MinecraftProxy {
         try {
             Class<?> clazz = Class.forName("EllianDetector2Minecraft");
             Method method = clazz.getMethod("getWidth");
-            res = (java.lang.Integer)method.invoke(null);
+            res = (Integer)method.invoke(null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -177,7 +177,7 @@ public class DorvoRia2MinecraftProxy {
         try {
             Class<?> clazz = Class.forName("EllianDetector2Minecraft");
             Method method = clazz.getMethod("isConflictWarning");
-            res = (java.lang.Boolean)method.invoke(null);
+            res = (Boolean)method.invoke(null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -193,7 +193,7 @@ public class DorvoRia2MinecraftProxy {
         try {
             Class<?> clazz = Class.forName("EllianDetector2Minecraft");
             Method method = clazz.getMethod("isGameOver");
-            res = (java.lang.Boolean)method.invoke(null);
+            res = (Boolean)method.invoke(null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -217,11 +217,11 @@ public class DorvoRia2MinecraftProxy {
             Method method = clazz.getMethod("ldrawthree", parameters);
             
             Object[] params = new Object[5];
-            params[0] = new Double(first);
-            params[1] = new Double(second);
-            params[2] = new Double(third);
-            params[3] = new Double(fourth);
-            params[4] = new Double(fifth);
+            params[0] = first;
+            params[1] = second;
+            params[2] = third;
+            params[3] = fourth;
+            params[4] = fifth;
             
             method.invoke(null, params);
         } catch (Exception ex) {
@@ -270,7 +270,7 @@ public class DorvoRia2MinecraftProxy {
      * Writes a text on screen in the default font using Minecraft.p object, this 'p' is the
      * fontRenderer.
      */
-    public static void write(java.lang.String text, int x, int y, int color) {
+    public static void write(String text, int x, int y, int color) {
         DorvoRia.game.p.a(text, x, y, color);
     }
     

@@ -28,8 +28,7 @@ public class DorvoRiaCalculator {
     private synchronized void clearVeins(DorvoRia detector) {
         // For each remaining vein, removes its eight neighbours, leaving one marker per touching
         // cluster. Which member survives depends on HashMap order.
-        for (Object value : veins.values().toArray()) {
-            Vein vein = (Vein)value;
+        for (Vein vein : veins.values().toArray(new Vein[0])) {
             // A vein already removed as a neighbour removes none of its own.
             if (!veins.containsKey(vein.getKey())) {
                 continue;
@@ -100,7 +99,7 @@ public class DorvoRiaCalculator {
         int lastZoom = detector.getZoom();
         // m = 2^zoom and the image side is 32 * m. For zoom 2, m = 4, the image is 128x128 and the
         // player sits at index 64.
-        int m = (int)java.lang.Math.pow(2D, lastZoom);
+        int m = (int)Math.pow(2D, lastZoom);
         int i = DorvoRia2MinecraftProxy.xCoord();
         int j = DorvoRia2MinecraftProxy.zCoord();
         int alt = DorvoRia2MinecraftProxy.yCoord();
@@ -139,9 +138,9 @@ public class DorvoRiaCalculator {
                 boolean check = false;
                 // Condición para transformar el mapa original de bloques en
                 // forma circular, se usará un mapa completo.
-                if (java.lang.Math.sqrt((16 * m - i1) * (16 * m - i1)
+                if (Math.sqrt((16 * m - i1) * (16 * m - i1)
                         + (16 * m - j1) * (16 * m - j1)) < 16 * m
-                        - (int)java.lang.Math.sqrt(m)) {
+                        - (int)Math.sqrt(m)) {
                     check = true;
                 }
                 
@@ -166,25 +165,11 @@ public class DorvoRiaCalculator {
                     // proxy, hay que invertirlos
                     if (detector.isVertical()) {
                         // Calculo segun cordenada x de los puntos.
-                        int Zdepth = j
-                                + (int)java.lang.Math.round((j1 - 16 * m)
-                                        * java.lang.Math
-                                                .cos((java.lang.Math.PI / 2)
-                                                        + java.lang.Math
-                                                                .toRadians((detector.getDirection())))); // Dejándolo
-                        // solidario
-                        // con el
-                        // resto
-                        // del
-                        // mod,
-                        // alternativa
-                        // j+i1.
-                        int Ydepth = alt
-                                - (int)java.lang.Math.round((j1 - 16 * m)
-                                        * java.lang.Math
-                                                .sin((java.lang.Math.PI / 2)
-                                                        + java.lang.Math
-                                                                .toRadians((detector.getDirection()))));
+                        // Dejándolo solidario con el resto del mod, alternativa j+i1.
+                        int Zdepth = j + (int)Math.round((j1 - 16 * m)
+                                * Math.cos((Math.PI / 2) + Math.toRadians(detector.getDirection())));
+                        int Ydepth = alt - (int)Math.round((j1 - 16 * m)
+                                * Math.sin((Math.PI / 2) + Math.toRadians(detector.getDirection())));
                         int X = i + i1;
                         // The argument order is swapped compared with the horizontal lookups,
                         // which use (x, y, z).
@@ -194,22 +179,17 @@ public class DorvoRiaCalculator {
                     
                     if (!detector.isVertical()) {
                         int limfvis = 2;
-                        int limcvis = lim_alt_max; // Si está en el mapa
-                        // horizontal el limite
-                        // superior por defecto
-                        // mejor que el máximo.,
-                        // para pintar tb las
-                        // lineas finas de
-                        // margen.
+                        // Si está en el mapa horizontal el limite superior por defecto mejor
+                        // que el máximo., para pintar tb las lineas finas de margen.
+                        int limcvis = lim_alt_max;
                         // Tanteo en profundidad en la zona (Explorando de
                         // arriba a abajo para detectar clusters).
                         if (detector.isFiltered()) {
                             // Searches from max(2, alt - distance) up to, but not including,
                             // min(floor, alt + distance). With alt 64, distance 10 and floor 70,
                             // this covers 54 to 69.
-                            limfvis = java.lang.Math.max(2, alt - distance);
-                            limcvis = java.lang.Math.min(lim_alt_max, alt
-                                    + distance);
+                            limfvis = Math.max(2, alt - distance);
+                            limcvis = Math.min(lim_alt_max, alt + distance);
                             if (detector.isVertical()) {
                                 limfvis = -2;
                                 limcvis = 2;
@@ -223,10 +203,8 @@ public class DorvoRiaCalculator {
                             // must be non-empty for substring(0, 1).
                             if (block == detector.getMaterial()) {
                                 // Creación del vein.
-                                Vein vein = new Vein(detector
-                                        .getCurrentMaterialName().substring(0,
-                                                1), (i + i1), (j - j1), n
-                                        - alt);
+                                Vein vein = new Vein(detector.getCurrentMaterialName().substring(0, 1),
+                                        (i + i1), (j - j1), n - alt);
                                 veins.put(vein.getKey(), vein);
                                 break;
                             }
@@ -235,9 +213,8 @@ public class DorvoRiaCalculator {
                         // The colour window runs from alt - 3 up to, but not including, alt + 3,
                         // searched from the bottom. The first lava, water or listed material found
                         // sets the colour.
-                        int limfinf = java.lang.Math.max(2, alt - jugy);
-                        int limcsup = java.lang.Math.min(lim_alt_max, alt
-                                + juger);
+                        int limfinf = Math.max(2, alt - jugy);
+                        int limcsup = Math.min(lim_alt_max, alt + juger);
                         if (detector.isVertical()) {
                             limfinf = -2;
                             limcsup = 2;

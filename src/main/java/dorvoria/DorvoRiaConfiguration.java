@@ -271,10 +271,10 @@ public class DorvoRiaConfiguration {
 						for(Object key : settings.keySet()) {
 							if(!((String) key).startsWith("#")) {
 								Material material = new Material((String) key, true, Integer.parseInt(settings.getProperty((String) key)), 0.0f, 0.0f, 0.0f);
-								materials.put(new Integer(Integer.parseInt(settings.getProperty((String) key))), material);
+								materials.put(Integer.parseInt(settings.getProperty((String) key)), material);
 							} else {
 								Material material = new Material((String) key, false, Integer.parseInt(settings.getProperty((String) key)), 0.0f, 0.0f, 0.0f);
-								materials.put(new Integer(Integer.parseInt(settings.getProperty((String) key))), material);
+								materials.put(Integer.parseInt(settings.getProperty((String) key)), material);
 							}
 						}
 					}
@@ -321,10 +321,10 @@ public class DorvoRiaConfiguration {
 				for(Object key : settings.keySet()) {
 					if(!((String) key).startsWith("#")) {
 						Material material = new Material((String) key, true, Integer.parseInt(settings.getProperty((String) key)), 0.0f, 0.0f, 0.0f);
-						materials.put(new Integer(Integer.parseInt(settings.getProperty((String) key))), material);
+						materials.put(Integer.parseInt(settings.getProperty((String) key)), material);
 					} else {
 						Material material = new Material(((String) key).substring(1), false, Integer.parseInt(settings.getProperty((String) key)), 0.0f, 0.0f, 0.0f);
-						materials.put(new Integer(Integer.parseInt(settings.getProperty((String) key))), material);
+						materials.put(Integer.parseInt(settings.getProperty((String) key)), material);
 					}
 				}
 				if(materials.size()==0) {

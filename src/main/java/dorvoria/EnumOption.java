@@ -1,5 +1,7 @@
 package dorvoria;
 
+import java.util.Arrays;
+
 import static dorvoria.EnumOptionValue.*;
 
 /**
@@ -19,13 +21,13 @@ public enum EnumOption {
     }
     
     public boolean has(EnumOptionValue value) {
-        return java.util.Arrays.asList(values).contains(value);
+        return Arrays.asList(values).contains(value);
     }
     
     /**
      * The value after the given one, wrapping.
      */
     public EnumOptionValue next(EnumOptionValue value) {
-        return values[(java.util.Arrays.asList(values).indexOf(value) + 1) % values.length];
+        return values[(Arrays.asList(values).indexOf(value) + 1) % values.length];
     }
 }

@@ -78,9 +78,8 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
 	}
 
 	public void a(int par1, int par2, float par3) {
-		EllianGuiSimpleButton eventButton = addButton;
-		eventButton.g = !removeMode;
-		eventButton.h = !removeMode;
+		addButton.g = !removeMode;
+		addButton.h = !removeMode;
 		// The text column is clamped to 128..160 plus 16. The toggle button adds 45 and padding
 		// adds 10.
 		int wth = Math.min(MAX_STRING_WIDTH, maxStringWidth) + 16;
@@ -89,7 +88,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
 		int bst = (this.width - wth - 45 - 10) >> 1;
 		int fbd = (this.width + wth + 45 + 10) >> 1;
 		a(bst - 2, lst - 2, fbd + 2, lfd + 2, 0xa0000000);
-		String str = String.format("Materials");
+		String str = "Materials";
 		int strwth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(str);
 		int l = (this.width - strwth) >> 1;
 		int r = (this.width + strwth) >> 1;
