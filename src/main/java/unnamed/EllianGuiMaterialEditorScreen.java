@@ -80,14 +80,13 @@ public class EllianGuiMaterialEditorScreen extends EllianGUIScreenInterface {
 	}
 
 	protected void a(char par1, int par2) {
-		// LWJGL key code 1 is Escape, so it behaves like Cancel.
-		if(par2 == 1) {
+		// Escape behaves like Cancel.
+		if(par2 == Keyboard.KEY_ESCAPE) {
 			cancel();
 			return;
 		}
-		// Enter (code 28) accepts only from the block id field. Other keys go to the active text
-		// field.
-		if(par2 == 28 && EllianGuiTextField.getActive() == blockId){
+		// Enter accepts only from the block id field. Other keys go to the active text field.
+		if(par2 == Keyboard.KEY_RETURN && EllianGuiTextField.getActive() == blockId){
 			blockId.norm();
 			accept();
 			return;

@@ -2,6 +2,8 @@ package unnamed;
 
 import net.minecraft.client.Minecraft;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * A one-line text field; its text is the label. Only the active field takes typed keys.
  */
@@ -27,14 +29,14 @@ public class EllianGuiTextField extends EllianGuiButton {
 	}
 
 	/**
-	 * A typed character goes to the active field; Backspace (14) removes the last one, Tab (15)
-	 * activates the next field.
+	 * A typed character goes to the active field; Backspace removes the last one, Tab activates
+	 * the next field.
 	 */
 	public static void keyType(Minecraft game, char par1, int par2) {
 		if(active == null) return;
-		if(par2 == 14){
+		if(par2 == Keyboard.KEY_BACK){
 			if(active.e.length() > 0) active.e = active.e.substring(0, active.e.length() - 1);
-		}else if(par2 == 15){
+		}else if(par2 == Keyboard.KEY_TAB){
 			if(active.next != null) active.next.active();
 		}else if(par1 >= ' ' && par1 != 127 && (active.inputType == 0 || Character.isDigit(par1))){
 			active.e += par1;
