@@ -133,8 +133,8 @@ public class DorvoRiaCalculator {
                 // is true.
                 col = 7566195;
                 int max = 255;
-                int jugy = 3;
-                int juger = 3;
+                int windowBelow = 3;
+                int windowAbove = 3;
                 boolean check = false;
                 // Condición para transformar el mapa original de bloques en
                 // forma circular, se usará un mapa completo.
@@ -213,8 +213,8 @@ public class DorvoRiaCalculator {
                         // The colour window runs from alt - 3 up to, but not including, alt + 3,
                         // searched from the bottom. The first lava, water or listed material found
                         // sets the colour.
-                        int limfinf = Math.max(2, alt - jugy);
-                        int limcsup = Math.min(lim_alt_max, alt + juger);
+                        int limfinf = Math.max(2, alt - windowBelow);
+                        int limcsup = Math.min(lim_alt_max, alt + windowAbove);
                         if (detector.isVertical()) {
                             limfinf = -2;
                             limcsup = 2;

@@ -13,7 +13,7 @@ class EllianGuiMaterial extends EllianGuiButton {
 	private long clickTime;
 	private String name;
 	private DorvoRia detector;
-	private EllianGuiMaterialScreen gms;
+	private EllianGuiMaterialScreen materialScreen;
 	private Material material;
 	private int number;
 	private int left;
@@ -29,14 +29,14 @@ class EllianGuiMaterial extends EllianGuiButton {
 	private static final int[] COLOR1 = {0xFFffffff, 0xFFff0000};
 	private static final int[] COLOR2 = {0xFFc0c0c0, 0xFFc00000};
 	
-	EllianGuiMaterial(DorvoRia detector, int number, EllianGuiMaterialScreen gmsv) {
+	EllianGuiMaterial(DorvoRia detector, int number, EllianGuiMaterialScreen materialScreen) {
 		super(number, 0, 0, 0, 0, null );
 		this.detector = detector;
 		clickTime = System.nanoTime();
-		gms = gmsv; 
+		this.materialScreen = materialScreen; 
 	}
 	
-	public void a(Minecraft par1Minecraft, int par2, int par3) {
+	public void a(Minecraft game, int mouseX, int mouseY) {
 		if(material == null) return;
 		if(name == null){
 			name = number +") " + material.getName();
@@ -46,22 +46,22 @@ class EllianGuiMaterial extends EllianGuiButton {
 				name = name.substring(0, name.length() - 1);		
 			}
 		}
-		boolean hover = mouseIn(par2, par3);
+		boolean hover = mouseIn(mouseX, mouseY);
 		b(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, name, c + 1, d + 1, (hover ? COLOR1 : COLOR2)[0]);
 		// The block id tooltip shows only while the pointer is on the row left of cleft.
-		boolean showId = hover && (par2 < cleft);
-		hover = buttonIn(par2, par3);
-		String bname = gms.getRemoveMode() ? "X" : material.isEnable() ? "ON" : "OFF";
-		int color = hover ? 0x80ffffff : gms.getRemoveMode() ? 0x50ffffff : material.isEnable() ? 0xa000ff00 : 0xa0ff0000;
+		boolean showId = hover && (mouseX < cleft);
+		hover = buttonIn(mouseX, mouseY);
+		String bname = materialScreen.getRemoveMode() ? "X" : material.isEnable() ? "ON" : "OFF";
+		int color = hover ? 0x80ffffff : materialScreen.getRemoveMode() ? 0x50ffffff : material.isEnable() ? 0xa000ff00 : 0xa0ff0000;
 		a(bleft, btop , bright, bbottom, color);
 		a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, bname, (bleft + bright) >> 1, btop + 1, 0xFFFFFFFF);
 		if(showId){
 			String str = String.format("Block id:%d", material.getBlockId());
 			int strwth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(str);
-			int l = par2 - (strwth >> 1) - 1;
+			int l = mouseX - (strwth >> 1) - 1;
 			int r = l + strwth + 2;
-			a( l, par3 - 11, r, par3 - 1, 0xa0000000);
-			a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, str, par2 , par3 - 10, 0xFFFFFFFF);
+			a( l, mouseY - 11, r, mouseY - 1, 0xa0000000);
+			a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, str, mouseX , mouseY - 10, 0xFFFFFFFF);
 		}
 	}
 	
@@ -84,20 +84,20 @@ class EllianGuiMaterial extends EllianGuiButton {
 		bleft = bright - 30;
 	}
 	
-	private boolean buttonIn(int par2, int par3) {
-		if( par3 < btop || par3 >= bbottom || par2 < bleft || par2 >= bright) return false;
+	private boolean buttonIn(int mouseX, int mouseY) {
+		if( mouseY < btop || mouseY >= bbottom || mouseX < bleft || mouseX >= bright) return false;
 		return true;
 	}
 	
-	public boolean c(Minecraft par1Minecraft, int par2, int par3) {
+	public boolean c(Minecraft game, int mouseX, int mouseY) {
 		if(material == null) return false;
-		if(mouseIn(par2, par3)){
-			if(buttonIn(par2, par3)){
-				if(gms.getRemoveMode()){
-					gms.removeMaterial(material);
+		if(mouseIn(mouseX, mouseY)){
+			if(buttonIn(mouseX, mouseY)){
+				if(materialScreen.getRemoveMode()){
+					materialScreen.removeMaterial(material);
 				}else{
 					material.setEnable(!material.isEnable());
-					gms.updateMaterial(material);
+					materialScreen.updateMaterial(material);
 				}
 				return true;
 			}
@@ -105,7 +105,7 @@ class EllianGuiMaterial extends EllianGuiButton {
 			// A second row click within 0.3 s opens the editor. Clicks on the toggle button never
 			// touch clickTime.
 			if(l < (clickTime + 300000000)){//1000000000==1sec
-				par1Minecraft.a(new EllianGuiMaterialEditorScreen(detector, gms, material));
+				game.a(new EllianGuiMaterialEditorScreen(detector, materialScreen, material));
 				return true;
 			}
 			clickTime = l;
@@ -113,8 +113,8 @@ class EllianGuiMaterial extends EllianGuiButton {
 		return false;
 	}
 
-	private boolean mouseIn(int par2, int par3) {
-		if( par3 < top || par3 >= bottom || par2 < left || par2 >= right) return false;
+	private boolean mouseIn(int mouseX, int mouseY) {
+		if( mouseY < top || mouseY >= bottom || mouseX < left || mouseX >= right) return false;
 		return true;
 	}
 

@@ -21,15 +21,15 @@ public class EllianGuiMaterialEditorScreen extends EllianGUIScreenInterface {
 	private EllianGuiTextField blockId; 
 	private EllianGuiSimpleButton okButton;
 	private EllianGuiSimpleButton cancelButton;
-	private EllianGuiMaterialScreen parrent;
+	private EllianGuiMaterialScreen parent;
 	private DorvoRia detector;
 	
-	public EllianGuiMaterialEditorScreen(DorvoRia detector, EllianGuiMaterialScreen parrent, Material material) {
-		// The other constructor leaves parrent null. In that case a new material is added to the
+	public EllianGuiMaterialEditorScreen(DorvoRia detector, EllianGuiMaterialScreen parent, Material material) {
+		// The other constructor leaves parent null. In that case a new material is added to the
 		// detector's list and saved directly.
 		this(detector, DorvoRia.game, material);
 		this.detector = detector;
-		this.parrent = parrent;
+		this.parent = parent;
 		this.mine = DorvoRia.game;
 	}
 	
@@ -79,19 +79,19 @@ public class EllianGuiMaterialEditorScreen extends EllianGUIScreenInterface {
 		this.buttons.add(this.cancelButton);
 	}
 
-	protected void a(char par1, int par2) {
+	protected void a(char character, int key) {
 		// Escape behaves like Cancel.
-		if(par2 == Keyboard.KEY_ESCAPE) {
+		if(key == Keyboard.KEY_ESCAPE) {
 			cancel();
 			return;
 		}
 		// Enter accepts only from the block id field. Other keys go to the active text field.
-		if(par2 == Keyboard.KEY_RETURN && EllianGuiTextField.getActive() == blockId){
+		if(key == Keyboard.KEY_RETURN && EllianGuiTextField.getActive() == blockId){
 			blockId.norm();
 			accept();
 			return;
 		}
-		EllianGuiTextField.keyType(mine, par1, par2);
+		EllianGuiTextField.keyType(mine, character, key);
 	}
 
 	protected void a(atb guibutton) {
@@ -105,7 +105,7 @@ public class EllianGuiMaterialEditorScreen extends EllianGUIScreenInterface {
 		}
 	}
 
-	public void a(int par1, int par2, float par3) {
+	public void a(int mouseX, int mouseY, float partialTicks) {
 		String str = "Material Edit";
 		int strwth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(str);
 		int l = (this.width - strwth) >> 1;
@@ -115,7 +115,7 @@ public class EllianGuiMaterialEditorScreen extends EllianGUIScreenInterface {
 		a( (this.width - 150) / 2 - 2, this.height / 2 - 40 - 10, (this.width + 150) / 2 + 2, this.height / 2 + 52, 0xa0000000);
 		a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, "Material Name", this.width >> 1, this.height / 2 - 49, 0xFFFFFFFF);
 		a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, "Block Id", this.width >> 1, this.height / 2 - 29, 0xFFFFFFFF);
-		super.a(par1, par2, par3);
+		super.a(mouseX, mouseY, partialTicks);
 	}
 
 	private void accept() {
@@ -124,31 +124,31 @@ public class EllianGuiMaterialEditorScreen extends EllianGUIScreenInterface {
 			// before it is saved.
 			material.setName(nameTextField.e);
 			material.setBlockId(parseInt(blockId.e));
-			parrent.updateMaterial(material);
+			parent.updateMaterial(material);
 		}else{
 			String str = nameTextField.e;
 			int bl = parseInt(blockId.e);
 			// names with spaces or a missing block id are not added
 			if(str.indexOf( " ") < 0 && bl != 0){
 				material = new Material(str, true, bl, 0.0F,0.0F,0.0F);
-				if(parrent == null){
+				if(parent == null){
 					ArrayList<Material> mats = detector.getMaterials();
 					mats.add(material);
 					detector.saveMaterials(mats);
 				}else{
-					parrent.addMaterial(material);
+					parent.addMaterial(material);
 				}
 			}
 		}
 		// Returns to the parent screen whether or not a new material was added.
-		mine.a(parrent);
+		mine.a(parent);
 	}
 
 	private void cancel() {
 		if(material != null){
 			material.set(materialBackup);
 		}
-		mine.a(parrent);
+		mine.a(parent);
 	}
 
 	public void c() {

@@ -77,24 +77,24 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
 		Keyboard.enableRepeatEvents(false);
 	}
 
-	public void a(int par1, int par2, float par3) {
+	public void a(int mouseX, int mouseY, float partialTicks) {
 		addButton.g = !removeMode;
 		addButton.h = !removeMode;
 		// The text column is clamped to 128..160 plus 16. The toggle button adds 45 and padding
 		// adds 10.
-		int wth = Math.min(MAX_STRING_WIDTH, maxStringWidth) + 16;
-		int lst = (this.height - LIST_SIZE * 10) >> 1;
-		int lfd = (this.height + LIST_SIZE * 10) >> 1;
-		int bst = (this.width - wth - 45 - 10) >> 1;
-		int fbd = (this.width + wth + 45 + 10) >> 1;
-		a(bst - 2, lst - 2, fbd + 2, lfd + 2, 0xa0000000);
+		int columnWidth = Math.min(MAX_STRING_WIDTH, maxStringWidth) + 16;
+		int listTop = (this.height - LIST_SIZE * 10) >> 1;
+		int listBottom = (this.height + LIST_SIZE * 10) >> 1;
+		int boxLeft = (this.width - columnWidth - 45 - 10) >> 1;
+		int boxRight = (this.width + columnWidth + 45 + 10) >> 1;
+		a(boxLeft - 2, listTop - 2, boxRight + 2, listBottom + 2, 0xa0000000);
 		String str = "Materials";
 		int strwth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(str);
 		int l = (this.width - strwth) >> 1;
 		int r = (this.width + strwth) >> 1;
-		a( l - 2, lst - 22, r + 2, lst - 8, 0xa0000000);
-		a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, str, this.width / 2, lst - 19, 0xFFFFFFFF);
-		super.a(par1, par2, par3);
+		a( l - 2, listTop - 22, r + 2, listTop - 8, 0xa0000000);
+		a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, str, this.width / 2, listTop - 19, 0xFFFFFFFF);
+		super.a(mouseX, mouseY, partialTicks);
 	}
 
 	protected void a(atb guibutton) {
@@ -182,16 +182,16 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
 	}
 
 	private void updateGui() {
-		int strwth = Math.min(MAX_STRING_WIDTH, maxStringWidth) + 16;
+		int columnWidth = Math.min(MAX_STRING_WIDTH, maxStringWidth) + 16;
 		// With height 240: (240 - 90 - 4) >> 1 = 73, so rows start at y 75 and step by 10.
-		int lst = (this.height - LIST_SIZE * 10 - 4) >> 1;
-		int bst = (this.width - strwth - 45 - 12) >> 1;
-		int fbd = (this.width + strwth + 45 + 12) >> 1;
+		int listTop = (this.height - LIST_SIZE * 10 - 4) >> 1;
+		int boxLeft = (this.width - columnWidth - 45 - 12) >> 1;
+		int boxRight = (this.width + columnWidth + 45 + 12) >> 1;
 		for(int i = 0; i < LIST_SIZE; ++i){
-			guiMaterials[i].bounds(bst + 2, lst + 2 + i * 10, strwth + 45, 9);
+			guiMaterials[i].bounds(boxLeft + 2, listTop + 2 + i * 10, columnWidth + 45, 9);
 		}
-		scrollbar.c = fbd - 12;
-		scrollbar.d = lst + 2;
+		scrollbar.c = boxRight - 12;
+		scrollbar.d = listTop + 2;
 	}
 
 	private void setMaterials() {

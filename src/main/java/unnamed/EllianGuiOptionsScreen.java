@@ -50,10 +50,10 @@ public class EllianGuiOptionsScreen extends EllianGUIScreenInterface {
 		}
 	}
 
-	public void a(int par1, int par2, float par3) {
+	public void a(int mouseX, int mouseY, float partialTicks) {
 		a(this.width / 2 - 80, this.height / 2 - 80, this.width / 2 + 80, this.height / 2 + 88, 0xa0000000);
 		a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, "DorvoRia Options", this.width / 2, this.height / 2 - 74, 0xFFFFFFFF);
-		super.a(par1, par2, par3);
+		super.a(mouseX, mouseY, partialTicks);
 	}
 
 	public void b() {

@@ -16,7 +16,7 @@ public class EllianGuiScrollbar extends EllianGuiButton {
 		super(id, x, y, width, height, null);
 	}
 
-	public void a(Minecraft par1Minecraft, int par2, int par3) {
+	public void a(Minecraft game, int mouseX, int mouseY) {
 		if(!h) return;
 		a(c, d, c + a, d + b, 0x50ffffff);
 		float range = maximum - minimum;
@@ -30,9 +30,9 @@ public class EllianGuiScrollbar extends EllianGuiButton {
 	/**
 	 * A click centres the thumb on the pointer.
 	 */
-	public boolean c(Minecraft par1Minecraft, int par2, int par3) {
-		if(!super.c(par1Minecraft, par2, par3)) return false;
-		setValue(minimum + (par3 - d) * (maximum - minimum) / b - visibleAmount / 2);
+	public boolean c(Minecraft game, int mouseX, int mouseY) {
+		if(!super.c(game, mouseX, mouseY)) return false;
+		setValue(minimum + (mouseY - d) * (maximum - minimum) / b - visibleAmount / 2);
 		return true;
 	}
 

@@ -32,14 +32,14 @@ public class EllianGuiTextField extends EllianGuiButton {
 	 * A typed character goes to the active field; Backspace removes the last one, Tab activates
 	 * the next field.
 	 */
-	public static void keyType(Minecraft game, char par1, int par2) {
+	public static void keyType(Minecraft game, char character, int key) {
 		if(active == null) return;
-		if(par2 == Keyboard.KEY_BACK){
+		if(key == Keyboard.KEY_BACK){
 			if(active.e.length() > 0) active.e = active.e.substring(0, active.e.length() - 1);
-		}else if(par2 == Keyboard.KEY_TAB){
+		}else if(key == Keyboard.KEY_TAB){
 			if(active.next != null) active.next.active();
-		}else if(par1 >= ' ' && par1 != 127 && (active.inputType == 0 || Character.isDigit(par1))){
-			active.e += par1;
+		}else if(character >= ' ' && character != 127 && (active.inputType == 0 || Character.isDigit(character))){
+			active.e += character;
 		}
 	}
 
@@ -47,15 +47,15 @@ public class EllianGuiTextField extends EllianGuiButton {
 		active = this;
 	}
 
-	public void a(Minecraft par1Minecraft, int par2, int par3) {
+	public void a(Minecraft game, int mouseX, int mouseY) {
 		if(!h) return;
 		a(c - 1, d - 1, c + a + 1, d + b + 1, active == this ? 0xFFFFFFFF : 0xFFA0A0A0);
 		a(c, d, c + a, d + b, 0xFF000000);
 		b(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, active == this ? e + "_" : e, c + 2, d + 1, 0xFFE0E0E0);
 	}
 
-	public boolean c(Minecraft par1Minecraft, int par2, int par3) {
-		if(!super.c(par1Minecraft, par2, par3)) return false;
+	public boolean c(Minecraft game, int mouseX, int mouseY) {
+		if(!super.c(game, mouseX, mouseY)) return false;
 		active();
 		return true;
 	}
