@@ -16,9 +16,9 @@ public class DorvoRia2MinecraftProxy {
     /**
      * Calls the game's 'o' object with the given value.
      */
-    public static void disp(int value) {
+    public static void disp(int texture) {
         // These direct calls dereference DorvoRia.game, so it must be non-null.
-        DorvoRia.game.o.b(value);
+        DorvoRia.game.o.b(texture);
     }
     
     /**
@@ -158,8 +158,8 @@ public class DorvoRia2MinecraftProxy {
     /**
      * A method that sync gl.
      */
-    public static void glah(int value) {
-        DorvoRia.game.o.a(value);
+    public static void glah(int texture) {
+        DorvoRia.game.o.a(texture);
     }
     
     /**
@@ -203,7 +203,7 @@ public class DorvoRia2MinecraftProxy {
     /**
      * Used at DorvoRia2Minecraft for drawing the map three.
      */
-    public static void ldrawthree(double first, double second, double third, double fourth, double fifth) {
+    public static void ldrawthree(double x, double y, double z, double u, double v) {
         try {
             Class<?> clazz = Class.forName("EllianDetector2Minecraft");
             // Double.TYPE matches a primitive double signature; the boxed Double class would not
@@ -217,11 +217,11 @@ public class DorvoRia2MinecraftProxy {
             Method method = clazz.getMethod("ldrawthree", parameters);
             
             Object[] params = new Object[5];
-            params[0] = first;
-            params[1] = second;
-            params[2] = third;
-            params[3] = fourth;
-            params[4] = fifth;
+            params[0] = x;
+            params[1] = y;
+            params[2] = z;
+            params[3] = u;
+            params[4] = v;
             
             method.invoke(null, params);
         } catch (Exception ex) {
