@@ -15,9 +15,9 @@ import org.junit.rules.TemporaryFolder;
 import org.lwjgl.input.Keyboard;
 
 /**
- * The detector's jobs, run as the game runs the mod: onTick each frame, keyPressed for keys.
+ * The detector, run as the game runs the mod: onTick each frame, keyPressed for keys.
  */
-public class DetectorJobsTest {
+public class DetectorTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
